@@ -30,11 +30,17 @@ public class MarsMain {
         _activity = activity;
     }
 
+    /**
+     * 取得啟動的Activity
+     */
     public Activity GetActivity()
     {
         return _activity;
     }
 
+    /**
+     * 取得Application的context
+     */
     public Context GetContext()
     {
         return _activity.getApplicationContext();

@@ -41,13 +41,9 @@ public class ViewMgr {
      */
     public void SendMessageToViewMgr(int msg, Object obj)
     {
-        switch (msg) {
-            case 0:
-                if (_webviewFrame != null) {
-                    _webviewFrame.DoClose();
-                    _webviewFrame = null;
-                }
-                break;
+        if (msg == 0 && _webviewFrame != null) {
+            _webviewFrame.DoClose();
+            _webviewFrame = null;
         }
     }
 }

@@ -32,6 +32,9 @@ public abstract class FrameViewBase {
         return _view.findViewById(context.getResources().getIdentifier(name, "id", context.getPackageName()));
     }
 
+    /**
+     * 取得畫面的根view
+     */
     public View GetView() {
         return _view;
     }
