@@ -787,16 +787,16 @@ public class MakeWebAPIURL {
         }
 
         // If signing throws, the empty string is logged as the signedRequest value.
-        String byteStringToBase64 = "";
+        String signedRequest = "";
         try {
-            byteStringToBase64 = makeSignedRequest(ReqData, "YOUR_WEBAPI_SECRET");
+            signedRequest = makeSignedRequest(ReqData, "YOUR_WEBAPI_SECRET");
         }catch (Exception e)
         {
             e.printStackTrace();
         }
 
         //log
-        UjLog.LogInfo(WEB_API + "?signedRequest=" + byteStringToBase64);
+        UjLog.LogInfo(WEB_API + "?signedRequest=" + signedRequest);
     }
 
 
